@@ -14,7 +14,7 @@ import android.view.View;
 public class ColorPickerView extends View {
 
 	private static final int COLUMNS = 4;
-	static final int[] COLORS = { Color.BLACK, Color.DKGRAY, Color.GRAY, Color.WHITE,
+	private static final int[] COLORS = { Color.BLACK, Color.DKGRAY, Color.GRAY, Color.WHITE,
 			Color.RED, 0xFFFF8800, Color.YELLOW, Color.GREEN,
 			Color.CYAN, Color.BLUE, 0xFF8800FF, Color.MAGENTA };
 
