@@ -74,7 +74,8 @@ public class Drawing extends Activity implements View.OnClickListener {
 		setContentView(R.layout.main);
 
 		// Only with mounted storage does fileCount get seeded. It sets the next save name: with 3
-		// entries in "My Paint", the next save writes Paint4.png.
+		// entries in "My Paint", the next save writes Paint4.png, or a number above the highest
+		// PaintN.png there, so no earlier drawing is overwritten.
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED))
 		{
@@ -88,6 +89,10 @@ public class Drawing extends Activity implements View.OnClickListener {
 			} else {
 				arr = file.list();
 				fileCount = arr.length;
+				for (String name : arr)
+					if (name.matches("Paint[0-9]{1,9}\\.png"))
+						fileCount = Math.max(fileCount,
+								Integer.parseInt(name.substring(5, name.length() - 4)));
 			}
 
 		} else
@@ -194,7 +199,7 @@ public class Drawing extends Activity implements View.OnClickListener {
 
 		case R.id.btnNewFile: {
 			// The save prompt appears only while FingerDrawView.saveeState is true. Save_Work
-			// clears it.
+			// clears it, unless the write fails.
 			if (FingerDrawView.saveeState) {
 
 				final AlertDialog dlg;
@@ -208,6 +213,9 @@ public class Drawing extends Activity implements View.OnClickListener {
 						// Save must run before resetView, because it captures mainlayout's drawing
 						// cache. Reversing the order would save a blank canvas.
 						Save_Work();
+						// A failed save leaves saveeState set: the drawing stays.
+						if (FingerDrawView.saveeState)
+							return;
 						if (mFingureDrawView != null) {
 							// Setting a plain white background also drops any image opened from a
 							// file as the background.
@@ -247,6 +255,8 @@ public class Drawing extends Activity implements View.OnClickListener {
 
 						// Same order rule: save, then clear, then open the file browser.
 						Save_Work();
+						if (FingerDrawView.saveeState)
+							return;
 						mainlayout.setBackgroundColor(Color.WHITE);
 						mFingureDrawView.resetView();
 						ShowFile_Explorer_Dialoge();
@@ -389,10 +399,13 @@ public class Drawing extends Activity implements View.OnClickListener {
 							.getExternalStorageDirectory().getAbsolutePath(),
 							"/My Paint/Paint" + x + ".png");
 					FileOutputStream fos = new FileOutputStream(file);
-					// PNG is lossless, so the quality argument 100 has no effect.
-					b.compress(Bitmap.CompressFormat.PNG, 100, fos);
-					fos.flush();
-					fos.close();
+					try {
+						// PNG is lossless, so the quality argument 100 has no effect.
+						b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+						fos.flush();
+					} finally {
+						fos.close();
+					}
 					Uri uri = Uri.fromFile(file);
 					Intent it = new Intent(Intent.ACTION_SEND);
 					it.putExtra(Intent.EXTRA_STREAM, uri);
@@ -434,6 +447,14 @@ public class Drawing extends Activity implements View.OnClickListener {
 					}
 				}
 				Log.e(MethodName, e.toString());
+				AlertDialog alertDialog;
+				alertDialog = new AlertDialog.Builder(Drawing.this).create();
+				alertDialog.setMessage("Image could not be shared");
+				alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+					}
+				});
+				alertDialog.show();
 			}
 			break;
 		}
@@ -590,14 +611,14 @@ public class Drawing extends Activity implements View.OnClickListener {
 
 			alertDialog.show();
 		}
-		// Returns true for every key, so default Back handling never runs. The activity closes
-		// only through Yes.
-		return true;
+		// Returns true for Back, so default Back handling never runs. The activity closes only
+		// through Yes. Other keys get their default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
-	 * saveeState is cleared first, so it ends up false even when storage is missing or the write
-	 * throws. Writes PaintN.png with N = fileCount + 1.
+	 * saveeState is cleared first, so it ends up false even when storage is missing; a write that
+	 * throws sets it again and says "Not Saved". Writes PaintN.png with N = fileCount + 1.
 	 */
 	private void Save_Work() {
 		FingerDrawView.saveeState = false;
@@ -614,9 +635,12 @@ public class Drawing extends Activity implements View.OnClickListener {
 						.getExternalStorageDirectory().getAbsolutePath(),
 						"/My Paint/Paint" + x + ".png");
 				FileOutputStream fos = new FileOutputStream(file);
-				b.compress(Bitmap.CompressFormat.PNG, 100, fos);
-				fos.flush();
-				fos.close();
+				try {
+					b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 				AlertDialog alertDialog;
 				alertDialog = new AlertDialog.Builder(Drawing.this).create();
 				alertDialog.setTitle("Saved");
@@ -665,6 +689,16 @@ public class Drawing extends Activity implements View.OnClickListener {
 				}
 			}
 			Log.e(MethodName, e.toString());
+			FingerDrawView.saveeState = true;
+			AlertDialog alertDialog;
+			alertDialog = new AlertDialog.Builder(Drawing.this).create();
+			alertDialog.setTitle("Not Saved");
+			alertDialog.setMessage("Image could not be saved in My Paint folder on SdCard ");
+			alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
+				}
+			});
+			alertDialog.show();
 		}
 	}
 

@@ -6,7 +6,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 @SuppressWarnings("deprecation")
@@ -41,6 +43,11 @@ public class DrawingPath implements ICanvasCommand {
 		    int t = clip_art.mThumbIds[clipart_item.ResourceID];
 			InputStream is = theResources.openRawResource(t);
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
+			try {
+				is.close();
+			} catch (IOException e) {
+				Log.e("error", e.toString());
+			}
 			canvas.drawBitmap(bitmap, clipart_item.xPos, clipart_item.yPos, null);
 			// Recycled right after drawing, so no decoded bitmap is held between redraws.
 			bitmap.recycle();

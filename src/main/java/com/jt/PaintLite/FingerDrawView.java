@@ -75,13 +75,14 @@ public class FingerDrawView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 
-		// The unfinished stroke is painted first, so committed commands are drawn over it.
+		commandManager.executeAll(canvas);
+		// The unfinished stroke is painted last, over the committed commands, as it will lie once
+		// committed.
 		if(inProgress) {
 			canvas.drawPath(currentDrawingPath.path,
 				currentDrawingPath.paint);
 			saveeState = true;
 		}
-		commandManager.executeAll(canvas);
 
 	}
 

@@ -30,6 +30,13 @@ public class DrawingTest extends PaintTest {
 		assertEquals("Saved", shadowOf(alert()).getTitle());
 		assertEquals(Color.RED, saved(3).getPixel(100, 100));
 		assertEquals(Color.WHITE, saved(3).getPixel(100, 300));
+		new File(folder, "a.png").delete();
+		drawing = launch(Drawing.class, null);
+		CurrentSettings.ToolColor = Color.BLUE;
+		stroke(20, 100, 200, 100);
+		click(R.id.btnSave);
+		assertEquals(Color.RED, saved(3).getPixel(100, 100));
+		assertEquals(Color.BLUE, saved(4).getPixel(100, 100));
 	}
 
 	@Test
@@ -129,6 +136,22 @@ public class DrawingTest extends PaintTest {
 	}
 
 	@Test
+	public void aFailedSaveKeepsTheDrawingAndSaysSo() {
+		stroke(20, 100, 200, 100);
+		assertTrue(folder.delete());
+		click(R.id.btnNewFile);
+		press(alert(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals("Not Saved", shadowOf(alert()).getTitle());
+		assertEquals(Color.RED, screen().getPixel(100, 100));
+		click(R.id.btn_open);
+		press(alert(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals("Not Saved", shadowOf(alert()).getTitle());
+		assertEquals(Color.RED, screen().getPixel(100, 100));
+		click(R.id.btnNewFile);
+		assertEquals("Do you want to save your work?", message());
+	}
+
+	@Test
 	public void shareSendsTheSavedPng() {
 		stroke(20, 100, 200, 100);
 		click(R.id.btnSendShare);
@@ -178,5 +201,7 @@ public class DrawingTest extends PaintTest {
 		drawing.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		press(alert(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(drawing.isFinishing());
+		assertFalse(drawing.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 	}
 }

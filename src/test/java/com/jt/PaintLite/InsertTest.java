@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -17,6 +19,10 @@ import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class InsertTest extends PaintTest {
 
@@ -62,6 +68,37 @@ public class InsertTest extends PaintTest {
 		click(R.id.btnUndo);
 		assertEquals(Color.WHITE, screen().getPixel(182, 332));
 		assertEquals(clipArtCentre(5), screen().getPixel(182, 182));
+	}
+
+	@Test
+	public void drawingAClipArtClosesTheStreamItReads() {
+		final int[] open = { 0 };
+		final Resources real = drawing.getResources();
+		final Resources counting = new Resources(real.getAssets(), real.getDisplayMetrics(),
+				real.getConfiguration()) {
+			@Override
+			public InputStream openRawResource(int id) {
+				open[0]++;
+				return new FilterInputStream(real.openRawResource(id)) {
+					@Override
+					public void close() throws IOException {
+						open[0]--;
+						super.close();
+					}
+				};
+			}
+		};
+		DrawingPath art = new DrawingPath();
+		art.item = ItemInfo.BITMAP_DRAW;
+		art.clipart_item = new BitmapInfo(0, 0, 2);
+		art.mCurrentFingerDrawView = new FingerDrawView(drawing, null, 1, 1) {
+			@Override
+			public Resources getResources() {
+				return counting;
+			}
+		};
+		art.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+		assertEquals(0, open[0]);
 	}
 
 	private TextColor textScreen() {
