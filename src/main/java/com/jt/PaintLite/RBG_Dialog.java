@@ -94,7 +94,7 @@ public class RBG_Dialog extends AlertDialog implements DialogInterface.OnClickLi
 		
 	}
 
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		
 	}
 
@@ -125,11 +125,11 @@ public class RBG_Dialog extends AlertDialog implements DialogInterface.OnClickLi
 		llayoutColorDiplay.setBackgroundColor(Color.argb(mAlpha, mRed, mGreen, mBlue));
 	}
 
-	public void onStartTrackingTouch(SeekBar arg0) {
+	public void onStartTrackingTouch(SeekBar seekBar) {
 		
 	}
 
-	public void onStopTrackingTouch(SeekBar arg0) {
+	public void onStopTrackingTouch(SeekBar seekBar) {
 		
 	}
 

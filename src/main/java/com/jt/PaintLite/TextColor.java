@@ -55,23 +55,23 @@ public class TextColor extends Activity {
 		FrameLayout fp1 =(FrameLayout)findViewById(R.id.framelayout1);
 		preview = new SampleView(this);
 		fp1.addView(preview,ScreenWidth,80);
-		ColorPickerViewFlat pick = new ColorPickerViewFlat(this, new TextColor5(this));
+		ColorPickerViewFlat pick = new ColorPickerViewFlat(this, new ColorListener(this));
 		FrameLayout fp2 =(FrameLayout)findViewById(R.id.framelayout2);
 		fp2.addView(pick);
 		SeekBar sc =(SeekBar) findViewById(R.id.seekcolor);
-		sc.setOnSeekBarChangeListener(Listener);
+		sc.setOnSeekBarChangeListener(seekBarListener);
 		SeekBar ss =(SeekBar) findViewById(R.id.seektxtsize);
-		ss.setOnSeekBarChangeListener(Listener);
+		ss.setOnSeekBarChangeListener(seekBarListener);
 		RadioGroup rg =(RadioGroup)findViewById(R.id.RadioGroup1);
-		rg.setOnCheckedChangeListener(Listener1);   
+		rg.setOnCheckedChangeListener(radioListener);   
 		rg =(RadioGroup)findViewById(R.id.Radiogroup2);
-		rg.setOnCheckedChangeListener(Listener1);
+		rg.setOnCheckedChangeListener(radioListener);
 		EditText et =(EditText) findViewById(R.id.edittext);
-		et.setOnKeyListener(Listener2);
+		et.setOnKeyListener(textKeyListener);
 		Button btn =(Button) findViewById(R.id.btnok);
-		btn.setOnClickListener(Listener3);
+		btn.setOnClickListener(buttonListener);
 		btn =(Button) findViewById(R.id.btncancel);
-		btn.setOnClickListener(Listener3);
+		btn.setOnClickListener(buttonListener);
 	}
 	
 	class SampleView extends View {
@@ -141,8 +141,8 @@ public class TextColor extends Activity {
 		void colorChanged(int color);
 	}
 
-	class TextColor5 implements OnColorChangedListener{
-		public TextColor5(Context c){
+	class ColorListener implements OnColorChangedListener{
+		public ColorListener(Context c){
 		}
 		public void colorChanged(int color) {
 			col =color;
@@ -231,7 +231,7 @@ public class TextColor extends Activity {
 		}
 	}
 	
-	class TextColor1 implements SeekBar.OnSeekBarChangeListener{
+	class SeekBarListener implements SeekBar.OnSeekBarChangeListener{
 
 		public void onProgressChanged(SeekBar sb, int curprog, boolean fromuser) {
 
@@ -257,9 +257,9 @@ public class TextColor extends Activity {
 		}
 	}
 	
-	private SeekBar.OnSeekBarChangeListener Listener =new TextColor1();
+	private SeekBar.OnSeekBarChangeListener seekBarListener =new SeekBarListener();
 	
-	class TextColor2 implements RadioGroup.OnCheckedChangeListener{
+	class RadioListener implements RadioGroup.OnCheckedChangeListener{
 
 		public void onCheckedChanged(RadioGroup rg, int checkedId) {
 
@@ -297,9 +297,9 @@ public class TextColor extends Activity {
 		
 	}
 	 
-	private RadioGroup.OnCheckedChangeListener Listener1 =new TextColor2();
+	private RadioGroup.OnCheckedChangeListener radioListener =new RadioListener();
 	
-	class TextColor3 implements View.OnKeyListener {
+	class TextKeyListener implements View.OnKeyListener {
 
 		public boolean onKey(View v, int keycode, KeyEvent event) {
 			EditText et =(EditText) findViewById(R.id.edittext);
@@ -310,9 +310,9 @@ public class TextColor extends Activity {
 		}	
 	}
 	
-	private View.OnKeyListener Listener2 =new TextColor3();
+	private View.OnKeyListener textKeyListener =new TextKeyListener();
 	
-	class TextColor4 implements View.OnClickListener{
+	class ButtonListener implements View.OnClickListener{
 
 		public void onClick(View v) {
 			switch(v.getId()){
@@ -339,5 +339,5 @@ public class TextColor extends Activity {
 		
 	}
 
-	private View.OnClickListener Listener3 =new TextColor4();
+	private View.OnClickListener buttonListener =new ButtonListener();
 }
