@@ -2,7 +2,6 @@ package com.jt.PaintLite;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -124,12 +123,11 @@ public class Drawing extends Activity implements View.OnClickListener {
 		// 1,536,000 bytes.
 		mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		mainlayout = (LinearLayout) findViewById(R.id.LinearLayoutmain);
-		Context context = this.getApplicationContext();
 		bitmapWidth = mBitmap.getWidth();
 		bitmapHeight = mBitmap.getHeight();
 		// The draw view gets the bitmap's exact size and is added to mainlayout at that size.
-		mFingureDrawView = new FingerDrawView(context, null, (bitmapWidth),
-				(bitmapHeight));
+		mFingureDrawView = new FingerDrawView(getApplicationContext(), null, bitmapWidth,
+				bitmapHeight);
 		mainlayout.addView(mFingureDrawView, bitmapWidth, bitmapHeight);
 
 		// Must follow setContentView, since findViewById searches the inflated layout.
@@ -389,7 +387,6 @@ public class Drawing extends Activity implements View.OnClickListener {
 					// fileCount is shared with Save_Work, so shares and saves use one numbering.
 					// The counter advances before the write is attempted.
 					++fileCount;
-					String x = String.valueOf(fileCount);
 
 					// The drawing cache of mainlayout includes its background and the draw view,
 					// so the PNG holds both.
@@ -397,7 +394,7 @@ public class Drawing extends Activity implements View.OnClickListener {
 					Bitmap b = mainlayout.getDrawingCache();
 					File file = new File(Environment
 							.getExternalStorageDirectory().getAbsolutePath(),
-							"/My Paint/Paint" + x + ".png");
+							"/My Paint/Paint" + fileCount + ".png");
 					FileOutputStream fos = new FileOutputStream(file);
 					try {
 						// PNG is lossless, so the quality argument 100 has no effect.
@@ -573,7 +570,7 @@ public class Drawing extends Activity implements View.OnClickListener {
 					public void onClick(DialogInterface dialog, int which) {
 						if (((FileSaveDialog) dialog).mSelectedFile != null) {
 							File file = ((FileSaveDialog) dialog).mSelectedFile;
-							imageppath = file.getAbsolutePath().toString();
+							imageppath = file.getAbsolutePath();
 
 							Set_SelectedImagefromExplorer();
 						}
@@ -628,12 +625,11 @@ public class Drawing extends Activity implements View.OnClickListener {
 					Environment.MEDIA_MOUNTED))
 			{
 				++fileCount;
-				String x = String.valueOf(fileCount);
 				mainlayout.setDrawingCacheEnabled(true);
 				Bitmap b = mainlayout.getDrawingCache();
 				File file = new File(Environment
 						.getExternalStorageDirectory().getAbsolutePath(),
-						"/My Paint/Paint" + x + ".png");
+						"/My Paint/Paint" + fileCount + ".png");
 				FileOutputStream fos = new FileOutputStream(file);
 				try {
 					b.compress(Bitmap.CompressFormat.PNG, 100, fos);

@@ -40,8 +40,7 @@ public class DrawingPath implements ICanvasCommand {
 			
 		    // ResourceID indexes clip_art.mThumbIds, and the clip art is decoded again on every
 		    // draw.
-		    int t = clip_art.mThumbIds[clipart_item.ResourceID];
-			InputStream is = theResources.openRawResource(t);
+			InputStream is = theResources.openRawResource(clip_art.mThumbIds[clipart_item.ResourceID]);
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
 			try {
 				is.close();

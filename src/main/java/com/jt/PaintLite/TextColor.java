@@ -43,15 +43,13 @@ public class TextColor extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		Window window =getWindow();
-		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.textcolor);
 		WindowManager wm =(WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display dis =wm.getDefaultDisplay();
-		int screenwidth = dis.getWidth();
 		// ScreenWidth must be set before ColorPickerViewFlat is built. Its constructor bakes the
 		// width into the gradient, and touch mapping divides by it.
-		ScreenWidth = screenwidth;
+		ScreenWidth = dis.getWidth();
 		FrameLayout fp1 =(FrameLayout)findViewById(R.id.framelayout1);
 		preview = new SampleView(this);
 		fp1.addView(preview,ScreenWidth,80);
@@ -119,7 +117,6 @@ public class TextColor extends Activity {
 			    mEmboss = new EmbossMaskFilter(direction, 0.4f, 6, 3.5f);
 			    paint.setMaskFilter(mEmboss);
 			}
-			String s=txt;
 			float mx=(ScreenWidth/2);
 			// Baseline for a 60px band. With size 40, (60-40)/2+40 = 50. Integer division applies,
 			// and sizes above 60 make the first term negative.
@@ -132,7 +129,7 @@ public class TextColor extends Activity {
 			}
 			else
 			paint.setMaskFilter(null);
-			canvas.drawText(s, mx, my, paint);
+			canvas.drawText(txt, mx, my, paint);
 		}
 			
 	}
