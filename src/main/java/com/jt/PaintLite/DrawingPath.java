@@ -17,7 +17,7 @@ public class DrawingPath implements ICanvasCommand {
 
 	public Paint paint;
 
-	public ItemInfo item = ItemInfo.LINE_DRAW;;
+	public ItemInfo item = ItemInfo.LINE_DRAW;
 
 	public Path path;
 	

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.EmbossMaskFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -115,8 +116,7 @@ public class FingerDrawView extends View {
 		if (CurrentSettings.ToolEmbose) {
 			
 			// Embossing effect
-			float[] direction = new float[] { 1.0653532E9f, 1.0653532E9f,
-					1.0653532E9f };
+			float[] direction = new float[] { 1, 1, 1 };
 			EmbossMaskFilter mEmboss = new EmbossMaskFilter(direction, 0.4f,
 					6.0f, 3.5f);
 			Pnt.setMaskFilter(mEmboss);
@@ -243,8 +243,7 @@ public class FingerDrawView extends View {
 					if (CurrentSettings.TextEmboss) {
 					
 					// Embossing effect
-					float[] direction = new float[] { 1.0653532E9f,
-							1.0653532E9f, 1.0653532E9f };
+					float[] direction = new float[] { 1, 1, 1 };
 					EmbossMaskFilter mEmboss = new EmbossMaskFilter(direction,
 							0.4f, 6.0f, 3.5f);
 					Pnt.setMaskFilter(mEmboss);
@@ -319,7 +318,7 @@ public class FingerDrawView extends View {
 		CurrentSettings.Text = "";
 		CurrentSettings.selected_template =0;
 		commandManager.Reset();
-		bitmap.eraseColor(0);
+		bitmap.eraseColor(Color.TRANSPARENT);
 		saveeState = false;
 		invalidate();
 		
